@@ -1,4 +1,5 @@
-create function "SALES"."sales.orders::open_orders" (in iv_customer integer, in iv_since date)
+-- As in a design-time .hdbfunction file: the definition without CREATE
+function "SALES"."sales.orders::open_orders" (in iv_customer integer, in iv_since date)
 returns table (order_id integer, amount decimal(15, 2), created date)
 language sqlscript
 sql security definer

@@ -1,5 +1,7 @@
 package com.jalvivik.kronos.examples.parser;
 
+import com.jalvivik.kronos.parser.hana.core.HanaLexer;
+import com.jalvivik.kronos.parser.hana.core.HanaParser;
 import com.jalvivik.kronos.parser.hdbschema.core.HdbschemaLexer;
 import com.jalvivik.kronos.parser.hdbschema.core.HdbschemaParser;
 import java.io.IOException;
@@ -7,6 +9,7 @@ import java.nio.file.Path;
 import org.antlr.v4.runtime.CharStream;
 import org.antlr.v4.runtime.CharStreams;
 import org.antlr.v4.runtime.CommonTokenStream;
+import org.antlr.v4.runtime.tree.ParseTreeWalker;
 
 /**
  * Parses the file given as argument and prints what the parser saw: a .hdbschema file with the
@@ -55,7 +58,10 @@ public final class ParserExample {
 
 	/** Parses a SQLScript file from compilation_unit and walks it with a listener that prints it. */
 	private static void parseSqlScript(CharStream input, SyntaxErrors errors) {
-		System.err.println("the SQLScript parser (001_core) is not part of the build yet");
-		System.exit(2);
+		HanaParser parser = errors.attach(new HanaParser(new CommonTokenStream(errors.attach(new HanaLexer(input)))));
+		HanaParser.Compilation_unitContext tree = parser.compilation_unit();
+		if (errors.errors().isEmpty()) {
+			ParseTreeWalker.DEFAULT.walk(new SqlScriptPrinter(), tree);
+		}
 	}
 }

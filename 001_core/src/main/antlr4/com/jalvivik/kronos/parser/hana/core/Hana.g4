@@ -69,8 +69,9 @@ drop_procedure
     : DROP PROCEDURE proc_name (CASCADE | RESTRICT)?
     ;
 
+// A design-time .hdbprocedure or .hdbfunction file holds the same definition without CREATE.
 create_procedure_body
-    : CREATE (OR REPLACE)? PROCEDURE proc_name parameter_clause?
+    : (CREATE (OR REPLACE)?)? PROCEDURE proc_name parameter_clause?
       ( lang
       | security_mode
       | default_schema_name
@@ -81,7 +82,7 @@ create_procedure_body
     ;
 
 create_func_body
-    : CREATE (OR REPLACE)? FUNCTION function_name parameter_clause? RETURNS return_type
+    : (CREATE (OR REPLACE)?)? FUNCTION function_name parameter_clause? RETURNS return_type
       ( lang
       | security_mode
       | default_schema_name
