@@ -32,7 +32,7 @@ public class FcntlModuleBuiltinsClinicProviders {
 				return JavaLongConversionNode.create(false);
 			case 3:
 				// Index 3 is converted to boolean with a default of true when omitted.
-				return JavaBooleanConverterNode.create(false, true);
+				return JavaBooleanConverterNode.create(true, false);
 			default:
 				return super.createCastNode(argIndex, builtin);
 			}
