@@ -424,9 +424,9 @@ public final class SimpleCDataBuiltinsFactory {
                                 }
                             }
                         }
-                        // set_value has no guard on the second argument, so it is tried after the
-                        // getter and catches every call the getter turned down.
-                        if ((state_0 & 0b10) != 0 /* is-active set_value(VirtualFrame, CDataObject, Object, Node, SetFuncNode, KeepRefNode, PyObjectStgDictNode, Lazy) */) {
+                        // set_value is tried after the getter and applies only when the second
+                        // argument is not the no-value marker.
+                        if ((state_0 & 0b10) != 0 /* is-active set_value(VirtualFrame, CDataObject, Object, Node, SetFuncNode, KeepRefNode, PyObjectStgDictNode, Lazy) */ && !PGuards.isNoValue(arg1Value)) {
                             SetValueData s1_ = this.set_value_cache;
                             if (s1_ != null) {
                                 // set_value runs with SetValueData as its inlining target because
