@@ -752,7 +752,7 @@ public final class TpSlotDescrGetFactory {
                         if (cur == curOriginal) {
                             update = cur.next_;
                         } else {
-                            update = curOriginal.remove(this, toRemove);
+                            update = curOriginal.remove(inliningTarget, toRemove);
                         }
                         break;
                     }
