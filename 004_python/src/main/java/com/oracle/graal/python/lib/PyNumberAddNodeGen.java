@@ -146,7 +146,7 @@ public final class PyNumberAddNodeGen extends PyNumberAddNode {
         }
         // The long pair has no overflow-aware counterpart. Once bit 3 is cleared after an
         // overflow, long plus long is accepted by the fallback.
-        if ((state_0 & 0b1000) == 0 && (b instanceof Long) && (v instanceof Long)) {
+        if ((state_0 & 0b11000) == 0 && (b instanceof Long) && (v instanceof Long)) {
             return false;
         }
         if ((b instanceof Double)) {
@@ -733,7 +733,7 @@ public final class PyNumberAddNodeGen extends PyNumberAddNode {
             if ((state_0 & 0b100) == 0 && (b instanceof Integer) && (v instanceof Integer)) {
                 return false;
             }
-            if ((state_0 & 0b1000) == 0 && (b instanceof Long) && (v instanceof Long)) {
+            if ((state_0 & 0b11000) == 0 && (b instanceof Long) && (v instanceof Long)) {
                 return false;
             }
             if ((b instanceof Double)) {
