@@ -433,9 +433,10 @@ public final class GetInteropBehaviorValueNodeGen extends GetInteropBehaviorValu
                     break;
                 }
             }
+            IndirectCallNode s1_ = insert(IndirectCallNode.create());
             // This fence makes the indirect node visible before the state says it may be used.
             VarHandle.storeStoreFence();
-            indirectCall_indirectCallNode_ = insert(IndirectCallNode.create());
+            indirectCall_indirectCallNode_ = s1_;
             // The direct entries are discarded, and the state clears bit 0 and sets bit 1. For
             // example, state 0b01 becomes 0b10, so the fast path never walks a list that no longer
             // exists.
@@ -537,10 +538,11 @@ public final class GetInteropBehaviorValueNodeGen extends GetInteropBehaviorValu
                         break;
                     }
                 }
+                IndirectCallNode s1_ = inliningTarget.insert(IndirectCallNode.create());
                 VarHandle.storeStoreFence();
                 // The indirect node is stored before the list is cleared and the state flipped, so
                 // a reader that sees bit 1 finds it set.
-                indirectCall_indirectCallNode_.set(inliningTarget, inliningTarget.insert(IndirectCallNode.create()));
+                indirectCall_indirectCallNode_.set(inliningTarget, s1_);
                 directCall_cache.set(inliningTarget, null);
                 this.state_0_.set(inliningTarget, state_0 = (state_0 & 0xfffffffe) | 0b10);
                 return GetInteropBehaviorValueNode.SimpleInvokeNodeDispatch.doIndirectCall(inliningTarget, callable, arguments, indirectCall_indirectCallNode_.get(inliningTarget));
