@@ -242,7 +242,7 @@ final class PythonDispatchersFactory {
                         if (cur == root) {
                             update = cur.next;
                         } else {
-                            update = root.remove(this, toRemove);
+                            update = root.remove(thisValue, toRemove);
                         }
                         break;
                     }
@@ -442,7 +442,7 @@ final class PythonDispatchersFactory {
                         if (cur == root) {
                             update = cur.next;
                         } else {
-                            update = root.remove(this, toRemove);
+                            update = root.remove(thisValue, toRemove);
                         }
                         break;
                     }
@@ -641,7 +641,7 @@ final class PythonDispatchersFactory {
                         if (cur == root) {
                             update = cur.next;
                         } else {
-                            update = root.remove(this, toRemove);
+                            update = root.remove(thisValue, toRemove);
                         }
                         break;
                     }
