@@ -144,8 +144,8 @@ public final class PyNumberAddNodeGen extends PyNumberAddNode {
         if ((state_0 & 0b100) == 0 && (b instanceof Integer) && (v instanceof Integer)) {
             return false;
         }
-        // The long pair has no overflow-aware counterpart. Once bit 3 is cleared after an
-        // overflow, long plus long is accepted by the fallback.
+        // The long pair has no overflow-aware counterpart. An overflow clears bit 3 and sets bit
+        // 4, so from then on long plus long is accepted by the fallback.
         if ((state_0 & 0b11000) == 0 && (b instanceof Long) && (v instanceof Long)) {
             return false;
         }
