@@ -213,7 +213,7 @@ public final class TextIOWrapperNodesFactory {
             private final InlineSupport.ReferenceField<CodecsTruffleModuleBuiltins.GetEncodingNode> getEncodingNode_;
             private final InlineSupport.ReferenceField<CodecsTruffleModuleBuiltins.LookupTextEncoding> lookupTextEncoding_;
             /**
-             * Thirteen reference slots hold the inlined SetEncoderNode's fields; they must line up
+             * Fifteen reference slots hold the inlined SetEncoderNode's fields; they must line up
              * with the layout SetEncoderNode's inline method declares.
              */
             private final InlineSupport.ReferenceField<Node> setEncoderNode__field1_;
@@ -229,6 +229,8 @@ public final class TextIOWrapperNodesFactory {
             private final InlineSupport.ReferenceField<Node> setEncoderNode__field11_;
             private final InlineSupport.ReferenceField<Node> setEncoderNode__field12_;
             private final InlineSupport.ReferenceField<Node> setEncoderNode__field13_;
+            private final InlineSupport.ReferenceField<Node> setEncoderNode__field14_;
+            private final InlineSupport.ReferenceField<Node> setEncoderNode__field15_;
 
         }
 
@@ -240,6 +242,8 @@ public final class TextIOWrapperNodesFactory {
         public static TextIOWrapperNodes.TextIOWrapperInitNode inline(@InlineSupport.RequiredField(value = InlineSupport.StateField.class, bits = 32)
                 @InlineSupport.RequiredField(value = InlineSupport.StateField.class, bits = 25)
                 @InlineSupport.RequiredField(value = InlineSupport.StateField.class, bits = 21)
+                @InlineSupport.RequiredField(value = InlineSupport.ReferenceField.class, type = Node.class)
+                @InlineSupport.RequiredField(value = InlineSupport.ReferenceField.class, type = Node.class)
                 @InlineSupport.RequiredField(value = InlineSupport.ReferenceField.class, type = Node.class)
                 @InlineSupport.RequiredField(value = InlineSupport.ReferenceField.class, type = Node.class)
                 @InlineSupport.RequiredField(value = InlineSupport.ReferenceField.class, type = Node.class)
